@@ -13,6 +13,12 @@ refuses_other_argument_counts() {
 }
 check refuses_other_argument_counts
 
+runs_and_removes_the_installer() {
+  out=$(start "My Product") && [ "$out" = "Product name: My Product" ] &&
+    path=$(cat installer.log) && [ "${path##*/}" = installer.exe ] && [ ! -e "${path%/*}" ]
+}
+check runs_and_removes_the_installer
+
 # A newline first: the build may leave its output's last line open.
 printf '\n%s passed, %s failed\n' $passed $failed
 [ $failed -eq 0 ]

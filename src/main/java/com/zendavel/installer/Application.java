@@ -29,6 +29,8 @@ public class Application {
         try (var data = getClass().getClassLoader().getResourceAsStream("data")) {
             assert data != null;
             Files.copy(data, nsisInstaller, StandardCopyOption.REPLACE_EXISTING);
+            // Mark the copy executable, since it does not keep the resource's permissions on Unix-like systems.
+            nsisInstaller.toFile().setExecutable(true);
         }
 
         // Pass the path as a single argument so spaces in the temp directory do not split it
