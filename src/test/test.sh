@@ -19,6 +19,12 @@ runs_and_removes_the_installer() {
 }
 check runs_and_removes_the_installer
 
+passes_on_the_installers_failure() {
+  INSTALLER_STATUS=2 start "My Product" >/dev/null
+  [ $? -eq 2 ] && [ ! -e "$(dirname "$(cat installer.log)")" ]
+}
+check passes_on_the_installers_failure
+
 # A newline first: the build may leave its output's last line open.
 printf '\n%s passed, %s failed\n' $passed $failed
 [ $failed -eq 0 ]

@@ -36,10 +36,15 @@ public class Application {
         // Pass the path as a single argument so spaces in the temp directory do not split it
         var process = Runtime.getRuntime().exec(new String[] {nsisInstaller.toString()});
         // Block until the installer exits so the file is no longer running when it is deleted.
-        process.waitFor();
+        var exitCode = process.waitFor();
 
         // Delete the file first, because Files.delete fails on a non-empty directory.
         Files.delete(nsisInstaller);
         Files.delete(workingDir);
+
+        // Pass on a failed or cancelled install's exit status, so it is not reported as success.
+        if (exitCode != 0) {
+            System.exit(exitCode);
+        }
     }
 }
