@@ -21,7 +21,7 @@ check runs_and_removes_the_installer
 
 passes_on_the_installers_failure() {
   INSTALLER_STATUS=2 start "My Product" >/dev/null
-  [ $? -eq 2 ] && [ ! -e "$(dirname "$(cat installer.log)")" ]
+  [ $? -eq 2 ] && path=$(cat installer.log) && [ ! -e "${path%/*}" ]
 }
 check passes_on_the_installers_failure
 
